@@ -1,0 +1,116 @@
+package valvivik.popup;
+
+import android.view.Menu;
+
+import anywheresoftware.b4a.BA;
+
+@BA.ShortName("AriaMenu")
+public class MenuWrapper {
+	private Menu menu;
+
+	/**
+	 * 初始化
+	 * @param menu
+	 */
+	public void MenuWrapper(Menu menu) {
+		this.menu = menu;
+	}
+
+	public void initialize(MenuWrapper instance) {
+		menu = instance.getMenu();
+	}
+
+	public Menu getMenu() {
+		return menu;
+	}
+
+	/**
+	 * 将菜单项添加到此菜单里面
+	 * @param title
+	 */
+	public void AddItem(String title) {
+		menu.add(title);
+	}
+	
+	/**
+	 * 将菜单项添加到此菜单里面
+	 * @param itemid
+	 * @param order
+	 * @param title
+	 */
+	public void AddItem2(int itemid, int order, String title) {
+		menu.add(0, itemid, order, title);
+	}
+	
+	/**
+	 * 将菜单项添加到此菜单里面
+	 * @param gropid
+	 * @param itemid
+	 * @param order
+	 * @param title
+	 */
+	public void AddMenuItem3(int gropid, int itemid, int order, String title) {
+		menu.add(gropid, itemid, order, title);
+	}
+
+	/**
+	 * 添加子菜单到此主菜单里
+	 * @param title
+	 */
+	public void AddSubMenuItem(String title) {
+		menu.addSubMenu(title);
+	}
+	
+	/**
+	 * 添加子菜单到此主菜单里
+	 * @param content
+	 * @param position
+	 */
+	public void AddSubMenuItem2(int content, int position, String text) {
+		menu.addSubMenu(0, content, position,  text);
+	}
+	
+	/**
+	 * 将子菜单添加到此主菜单上
+	 * @param groupid
+	 * @param itemid
+	 * @param order
+	 * @param title
+	 */
+	public void AddSubMenuItem3(int groupid, int itemid,int order, String title) {
+		menu.addSubMenu(groupid, itemid, order, title);
+	}
+	
+	
+	public void Clear() {
+		menu.clear();
+	}
+	
+	/**
+	 * 返回指定的菜单项
+	 * @param pos
+	 * @return
+	 */
+	public AriaMenuItemWrapper GetItem(int pos) {
+		AriaMenuItemWrapper amw = new AriaMenuItemWrapper();
+		amw.AriaMenuItemWrapperr(menu.getItem(pos));
+		return amw;
+	}
+	
+	/**
+	 * 从此菜单组中删除所有项
+	 * @param groupid
+	 */
+	public void RemoveGroup(int groupid) {
+		menu.removeGroup(groupid);
+	}
+	
+	/**
+	 * 从此菜单删除的项目
+	 * @param id
+	 */
+	public void RemoveItem(int id) {
+		menu.removeItem(id);
+	}
+
+}
