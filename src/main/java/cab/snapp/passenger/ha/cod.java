@@ -26,6 +26,10 @@ public static String _apptext7 = "";
 public static String _apptext8 = "";
 public static String _apptext9 = "";
 public static String _color_apk = "";
+public static String _datafilename = "";
+public static String _openadid = "";
+public static String _adiveryappid = "";
+public static String _t_rewarded_adivery = "";
 public cab.snapp.passenger.ha.main _mostcurrent = null;
 public cab.snapp.passenger.ha.actch _mostcurrent2 = null;
 public cab.snapp.passenger.ha.actfav _mostcurrent3 = null;
@@ -110,6 +114,10 @@ _apptext7 = main.decodeString(new byte[]{}, 815893);
 _apptext8 = main.decodeString(new byte[]{}, 752784);
 _apptext9 = main.decodeString(new byte[]{}, 864215);
 _color_apk = BA.NumberToString(-16261264);
+_datafilename = "data.db";
+_openadid = main.decodeString(new byte[]{}, 384519);
+_adiveryappid = main.decodeString(new byte[]{}, 627153);
+_t_rewarded_adivery = main.decodeString(new byte[]{}, 149837);
 return "";
 }
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper  _loadsamimfont(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -70,7 +70,7 @@ _font = "";
 ;
  };
 _tt = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-_tt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(_tt, TypefaceWrapper.LoadFromAssets(_font+""));
+_tt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(_tt, TypefaceWrapper.LoadFromAssets(_font+".ttf"));
 if (true) return _tt;
 return null;
 }
@@ -99,7 +99,7 @@ public static String  _truncatetext(anywheresoftware.b4a.BA _ba,String _txt,int 
 if (_txt.length()>_max) { 
 if (true) return _txt.substring((int) (0),_max)+" ...";
  }else {
-if (true) return _txt+" ...";
+if (true) return _txt;
  };
 return "";
 }

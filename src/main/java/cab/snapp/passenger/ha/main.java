@@ -98,11 +98,11 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     }
     mostCurrent._activity.LoadLayout("lytone", mostCurrent.activityBA);
     mostCurrent._httpjob._initialize(processBA, "", getObject());
-    _ticktimer.Initialize(processBA, "", 1500L);
+    _ticktimer.Initialize(processBA, "T", 1500L);
     _ticktimer.setEnabled(true);
     _buildratepanel();
     // num.txt holds the number of app starts
-    cod._ensurefile(mostCurrent.activityBA, "num.txt");
+    cod._copyassettointernal(mostCurrent.activityBA, "num.txt");
     _opencount = (int) Double.parseDouble(File.ReadString(File.getDirInternal(), "num.txt"));
     if (File.ReadString(File.getDirInternal(), "num.txt").equals(BA.NumberToString(0))) {
         _showalertprivacy();
@@ -118,7 +118,7 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     _opencount++;
     File.WriteString(File.getDirInternal(), "num.txt", BA.NumberToString(_opencount));
     Common.LogImpl("", BA.NumberToString(_opencount), -16711936);
-    cod._ensurefile(mostCurrent.activityBA, "num2.txt");
+    cod._copyassettointernal(mostCurrent.activityBA, "num2.txt");
     Common.LogImpl("", File.ReadString(File.getDirInternal(), "num2.txt"), -16711681);
     // every third start the rating panel is offered, unless num2.txt says otherwise
     if (_opencount % 3 == 0) {
@@ -130,7 +130,7 @@ public static String _activity_create(boolean _firsttime) throws Exception {
             mostCurrent._ratepanel.setVisible(false);
         }
     }
-    cod._ensurefile(mostCurrent.activityBA, "Dial.txt");
+    cod._copyassettointernal(mostCurrent.activityBA, "Dial.txt");
     _mpexit.Initialize2(processBA, "MpExit");
     _mpexit.Load(File.getDirAssets(), "ex1.ogg");
     try {
@@ -145,7 +145,7 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     mostCurrent._adanimation._initialize(processBA);
     mostCurrent._adanimation._startanimation((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
             (View) mostCurrent._panel4.getObject()));
-    _anim_ads.Initialize(processBA, "", 3000L);
+    _anim_ads.Initialize(processBA, "Anim_Ads", 3000L);
     _anim_ads.setEnabled(true);
     return "";
 }
@@ -236,7 +236,7 @@ public static CSBuilder createLink(String _text) throws Exception {
 }
 // Builds the hidden rating overlay with five stars and two buttons
 public static String _buildratepanel() throws Exception {
-    mostCurrent._ratepanel.Initialize(mostCurrent.activityBA, "");
+    mostCurrent._ratepanel.Initialize(mostCurrent.activityBA, "PanRate");
     mostCurrent._activity.AddView(mostCurrent._ratepanel.getObject(),
             Common.PerXToCurrent(0.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(0.0F, mostCurrent.activityBA),
@@ -246,7 +246,7 @@ public static String _buildratepanel() throws Exception {
     mostCurrent._ratepanel.setVisible(false);
     mostCurrent._ratepanel.setElevation(Common.DipToCurrent(70));
     PanelWrapper _pn = new PanelWrapper();
-    _pn.Initialize(mostCurrent.activityBA, "");
+    _pn.Initialize(mostCurrent.activityBA, "PanRate1");
     mostCurrent._ratepanel.AddView(_pn.getObject(), Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
             (int) (Common.PerYToCurrent(50.0F, mostCurrent.activityBA) - Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0),
             Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
@@ -259,8 +259,8 @@ public static String _buildratepanel() throws Exception {
     _pn.AddView(_lbt.getObject(), 0, Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
             _pn.getWidth(), Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _lbt.setText(BA.ObjectToCharSequence("\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0686\u06af\u0648\u0646\u0647 \u0627\u0631\u0632\u06cc\u0627\u0628\u06cc \u0645\u06cc \u06a9\u0646\u06cc\u062f\u061f \ud83d\ude4f"));
-    cod._setlabelstyle(mostCurrent.activityBA, _lbt, 17, cod._getfont(mostCurrent.activityBA),
-            (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+    cod._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, cod._loadsamimfont(mostCurrent.activityBA),
+            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
     int _t = cod._getbottom(mostCurrent.activityBA,
             (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbt.getObject()))
             + Common.PerXToCurrent(5.0F, mostCurrent.activityBA);
@@ -288,8 +288,8 @@ public static String _buildratepanel() throws Exception {
             (int) (_pn.getWidth() / 2.0 - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _ls.setText(BA.ObjectToCharSequence("\u062d\u0645\u0627\u06cc\u062a \u0645\u06cc\u06a9\u0646\u0645 \ud83d\udc9b"));
-    cod._setlabelstyle(mostCurrent.activityBA, _ls, 17, cod._getfont(mostCurrent.activityBA),
-            (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -1);
+    cod._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, cod._loadsamimfont(mostCurrent.activityBA),
+            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
     ColorDrawable _colr = new ColorDrawable();
     _colr.Initialize(-2288096, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _ls.setBackground(_colr.getObject());
@@ -303,8 +303,8 @@ public static String _buildratepanel() throws Exception {
             _pn.getWidth() - Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _rtm.setText(BA.ObjectToCharSequence(""));
-    cod._setlabelstyle(mostCurrent.activityBA, _rtm, 17, cod._getfont(mostCurrent.activityBA),
-            (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -1);
+    cod._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, cod._loadsamimfont(mostCurrent.activityBA),
+            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
     ColorDrawable _cd3 = new ColorDrawable();
     _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _rtm.setBackground(_cd3.getObject());
@@ -388,7 +388,7 @@ public static String _lbsetrate_click() throws Exception {
         // low rating: ask for a written comment
         mostCurrent._ratepanel.RemoveAllViews();
         PanelWrapper _pn = new PanelWrapper();
-        _pn.Initialize(mostCurrent.activityBA, "");
+        _pn.Initialize(mostCurrent.activityBA, "PanRate1");
         mostCurrent._ratepanel.AddView(_pn.getObject(), Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
                 (int) (Common.PerYToCurrent(50.0F, mostCurrent.activityBA) - Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0),
                 Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
@@ -421,7 +421,7 @@ public static String _lbsetrate_click() throws Exception {
         _ed.setHint("\u0644\u0637\u0641\u0627 \u0627\u0646\u062a\u0642\u0627\u062f \u0648 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f \u062e\u0648\u062f \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f");
         _ed.setHintColor(-5000269);
         LabelWrapper _ls = new LabelWrapper();
-        _ls.Initialize(mostCurrent.activityBA, "");
+        _ls.Initialize(mostCurrent.activityBA, "oks");
         _pn.AddView(_ls.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
                 cod._getbottom(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -429,8 +429,8 @@ public static String _lbsetrate_click() throws Exception {
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _ls.setText(BA.ObjectToCharSequence(""));
-        cod._setlabelstyle(mostCurrent.activityBA, _ls, 17, cod._getfont(mostCurrent.activityBA),
-                (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -1);
+        cod._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, cod._loadsamimfont(mostCurrent.activityBA),
+                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _colr = new ColorDrawable();
         _colr.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _ls.setBackground(_colr.getObject());
@@ -447,7 +447,7 @@ public static String _lbsetrate_click() throws Exception {
         _mpexit.Play();
         mostCurrent._ratepanel.RemoveAllViews();
         PanelWrapper _pn = new PanelWrapper();
-        _pn.Initialize(mostCurrent.activityBA, "");
+        _pn.Initialize(mostCurrent.activityBA, "PanRate1");
         mostCurrent._ratepanel.AddView(_pn.getObject(), Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
                 (int) (Common.PerYToCurrent(50.0F, mostCurrent.activityBA) - Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0),
                 Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
@@ -463,8 +463,8 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(15.0F, mostCurrent.activityBA));
         _lbt.setText(BA.ObjectToCharSequence("\u0627\u0632 \u0627\u0631\u0633\u0627\u0644 \u0646\u0638\u0631 \u0628\u0633\u06cc\u0627\u0631 \u0645\u062a\u0634\u06a9\u0631\u06cc\u0645 \ud83d\ude0d"
                 .replace("Market", "")));
-        cod._setlabelstyle(mostCurrent.activityBA, _lbt, 17, cod._getfont(mostCurrent.activityBA),
-                (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+        cod._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, cod._loadsamimfont(mostCurrent.activityBA),
+                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
         LabelWrapper _rtm = new LabelWrapper();
         _rtm.Initialize(mostCurrent.activityBA, "RateToMarket");
         _pn.AddView(_rtm.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
@@ -475,8 +475,8 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _rtm.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631 \ud83d\ude0d"
                 .replace("Market", "")));
-        cod._setlabelstyle(mostCurrent.activityBA, _rtm, 17, cod._getfont(mostCurrent.activityBA),
-                (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -1);
+        cod._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, cod._loadsamimfont(mostCurrent.activityBA),
+                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _cd3 = new ColorDrawable();
         _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _rtm.setBackground(_cd3.getObject());
@@ -489,8 +489,8 @@ public static String _lbsetrate_click() throws Exception {
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _slx.setText(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647"));
-        cod._setlabelstyle(mostCurrent.activityBA, _slx, 17, cod._getfont(mostCurrent.activityBA),
-                (float) (cod._getfontsize(mostCurrent.activityBA) * 1.3), -1);
+        cod._styleapptitlelabel(mostCurrent.activityBA, _slx, 17, cod._loadsamimfont(mostCurrent.activityBA),
+                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _cd4 = new ColorDrawable();
         _cd4.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _slx.setBackground(_cd4.getObject());

@@ -1,0 +1,23 @@
+package cab.snapp.passenger.ha;
+
+import android.app.Activity;
+
+public class actch extends Activity{
+	public static actch mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+    public static Class<?> getObject() {
+		return actch.class;
+	}
+    @Override
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+	}
+    @Override
+	public void onPause() {
+		super.onPause();
+        mostCurrent = null;
+	}
+}

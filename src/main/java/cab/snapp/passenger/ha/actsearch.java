@@ -1,0 +1,23 @@
+package cab.snapp.passenger.ha;
+
+import android.app.Activity;
+
+public class actsearch extends Activity{
+	public static actsearch mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+    public static Class<?> getObject() {
+		return actsearch.class;
+	}
+    @Override
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+	}
+    @Override
+	public void onPause() {
+		super.onPause();
+        mostCurrent = null;
+	}
+}
