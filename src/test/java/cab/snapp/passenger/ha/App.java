@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,8 +43,11 @@ final class App {
         return c;
     }
 
+    /** Runs the main looper for ms milliseconds, a frame's time at a step. */
     static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 10)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms - t)));
+        shadowOf(getMainLooper()).idle();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -55,6 +60,18 @@ final class App {
 
     static void click(View v) {
         v.performClick();
+        idle(0);
+    }
+
+    /** A finger's tap at (dx, dy) in the view, through the window's touch dispatch. */
+    static void tap(View v, int dx, int dy) {
+        idle(100);
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + dx, y = xy[1] + dy;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
     }
 
