@@ -2,9 +2,12 @@ package cab.snapp.passenger.ha;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: main through its own lifecycle. Run alone, it prints what the screen holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -14,6 +17,9 @@ public class StartTest {
         main m = App.launch().get();
         App.idle(3000);
         System.out.println(App.dump(m.getWindow().getDecorView(), ""));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing())
+            System.out.println("Dialog:\n" + App.dump(d.getWindow().getDecorView(), "  "));
         assertSame(m, main.mostCurrent);
         assertTrue(App.logged("** Activity (main) Resume **"));
         // lytone's views are bound to main's fields
