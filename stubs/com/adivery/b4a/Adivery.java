@@ -16,9 +16,11 @@ public class Adivery {
 	private static boolean logging;
 	private static final HashMap<String, String> kinds = new HashMap<String, String>();
 
+	// Ads prepared before stay loaded; a new app process starts with none.
 	public static void Initialize(BA ba, String appId) {
+		if (initializedIn != BA.applicationContext)
+			kinds.clear();
 		initializedIn = BA.applicationContext;
-		kinds.clear();
 	}
 
 	public static void SetLoggingEnabled(BA ba, boolean enabled) {

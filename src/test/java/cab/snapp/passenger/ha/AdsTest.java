@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class AdsTest {
     @Test
     public void openAdAnswersMainAndShowsOnResumeUntilClosed() throws Exception {
         App.launch();
+        cod._openadid = "open";
         // the first start asks for the open ad before Adivery is initialised
         assertTrue(App.logged("OpenAd_FailedToReceiveAd ErrorCode=Adivery is not initialized"));
         ActivityController<main> c = App.relaunch();
@@ -69,6 +71,7 @@ public class AdsTest {
         c.pause().resume();
         App.idle(0);
         assertEquals(1, ads._shows);
+        assertTrue(ShadowLog.getLogsForTag("Adivery").stream().anyMatch(l -> l.msg.equals("on_app_open_ad_shown open")));
         c.get().finish();
         c.pause();
         assertFalse(ads._loaded);
