@@ -30,7 +30,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final SharedProcessBA sharedProcessBA;
-	public final String className;
 	private final Object eventsTarget;
 	public HashMap<String, Method> htSubs;
 
@@ -63,7 +62,6 @@ public class BA {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
-		this.className = className;
 		this.eventsTarget = null;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		this.htSubs = processBA == null ? null : processBA.htSubs;
@@ -76,7 +74,6 @@ public class BA {
 		this.context = ba.context;
 		this.activity = ba.activity;
 		this.vg = ba.vg;
-		this.className = className;
 		this.eventsTarget = eventsTarget;
 		this.sharedProcessBA = ba.sharedProcessBA;
 		this.htSubs = htSubs;
