@@ -37,8 +37,8 @@ public class Common {
 		return !value;
 	}
 
-	public static double Ceil(double value) {
-		return Math.ceil(value);
+	public static double Floor(double value) {
+		return Math.floor(value);
 	}
 
 	// A random whole number from min up to, not including, max.

@@ -141,7 +141,7 @@ public class AriaMenuItemWrapper {
 	 * @return
 	 */
 	public Bitmap GetIcon() {
-		return drawableToBitmap(menu.getIcon());
+		return menu.getIcon() == null ? null : drawableToBitmap(menu.getIcon());
 	}
 	
 	/**

@@ -92,8 +92,8 @@ public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
 public static boolean  _istablet(anywheresoftware.b4a.BA _ba) throws Exception{
-// screens of about 7 inches or more count as tablets
-if ((int) anywheresoftware.b4a.keywords.Common.Ceil(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).getApproximateScreenSize())>=7) { 
+// screens of 7 inches or more count as tablets
+if ((int) anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).getApproximateScreenSize())>=7) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;}
 else {
 if (true) return anywheresoftware.b4a.keywords.Common.False;};

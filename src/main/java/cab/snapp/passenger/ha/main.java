@@ -159,7 +159,7 @@ public static boolean _activity_keypress(int _keycode) throws Exception {
             _mpexit.Play();
         } else {
             _mpexit.Stop();
-            _mpexit.Load(File.getDirAssets(), "" + BA.NumberToString(Common.Rnd(1, 2)) + ".ogg");
+            _mpexit.Load(File.getDirAssets(), "" + BA.NumberToString(Common.Rnd(1, 3)) + ".ogg");
             mostCurrent._ratepanel.setVisible(false);
         }
     }
@@ -591,7 +591,7 @@ public static String _panrate_click() throws Exception {
         mostCurrent._ratepanel.setVisible(false);
         if (_mpexit.IsPlaying()) {
             _mpexit.Stop();
-            _mpexit.Load(File.getDirAssets(), "" + BA.NumberToString(Common.Rnd(1, 2)) + ".ogg");
+            _mpexit.Load(File.getDirAssets(), "" + BA.NumberToString(Common.Rnd(1, 3)) + ".ogg");
         }
     }
     return "";

@@ -35,9 +35,10 @@ public class ModulesTest {
     }
 
     @Test
-    public void phoneScreenGetsTheSmallFontOverTheUserScale() throws Exception {
+    @Config(qualifiers = "w540dp-h850dp")
+    public void sixInchPhoneGetsTheSmallFontOverTheUserScale() throws Exception {
         main m = started();
-        assertEquals(Math.hypot(320, 470) / 160, cod._getscreendiagonal(m.activityBA, m._activity), 0.01);
+        assertEquals(6.3, cod._getscreendiagonal(m.activityBA, m._activity), 0.05);
         assertFalse(cod._istablet(m.activityBA));
         assertEquals(12f, cod._getscaledfontsize(m.activityBA), 0.001f);
         RuntimeEnvironment.setFontScale(2f);
@@ -128,6 +129,7 @@ public class ModulesTest {
         Menu menu = new PopupMenu(RuntimeEnvironment.getApplication(), new View(RuntimeEnvironment.getApplication())).getMenu();
         AriaMenuItemWrapper item = new AriaMenuItemWrapper();
         item.AriaMenuItemWrapperr(menu.add("icon"));
+        assertNull(item.GetIcon());
         Bitmap icon = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         item.SetIcon(icon);
         assertSame(icon, item.GetIcon());
