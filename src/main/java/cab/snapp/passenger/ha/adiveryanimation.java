@@ -38,8 +38,8 @@ public cab.snapp.passenger.ha.actfehrest _mostcurrent4 = null;
 public cab.snapp.passenger.ha.actmatn _mostcurrent5 = null;
 public cab.snapp.passenger.ha.actsearch _mostcurrent6 = null;
 public cab.snapp.passenger.ha.actsettings _mostcurrent7 = null;
-public cab.snapp.passenger.ha.cod _layoututils = null;
-public cab.snapp.passenger.ha.codes _toolbarutils = null;
+public cab.snapp.passenger.ha.layoututils _layoututils = null;
+public cab.snapp.passenger.ha.toolbarutils _toolbarutils = null;
 public cab.snapp.passenger.ha.starter _starter = null;
 public cab.snapp.passenger.ha.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{

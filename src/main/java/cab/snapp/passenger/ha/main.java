@@ -87,14 +87,14 @@ public class main extends Activity implements B4AActivity{
     public actmatn _actmatn = null;
     public actsearch _actsearch = null;
     public actsettings _actsettings = null;
-    public cod _cod = null;
-    public codes _codes = null;
+    public layoututils _layoututils = null;
+    public toolbarutils _toolbarutils = null;
     public starter _starter = null;
     public httputils2service _httputils2service = null;
 
 public static String _activity_create(boolean _firsttime) throws Exception {
-    if (!File.Exists(File.getDirInternal(), cod._datafilename)) {
-        File.Copy(File.getDirAssets(), cod._datafilename, File.getDirInternal(), cod._datafilename);
+    if (!File.Exists(File.getDirInternal(), layoututils._datafilename)) {
+        File.Copy(File.getDirAssets(), layoututils._datafilename, File.getDirInternal(), layoututils._datafilename);
     }
     mostCurrent._activity.LoadLayout("lytone", mostCurrent.activityBA);
     mostCurrent._httpjob._initialize(processBA, "", getObject());
@@ -102,14 +102,14 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     _ticktimer.setEnabled(true);
     _buildratepanel();
     // num.txt holds the number of app starts
-    cod._copyassettointernal(mostCurrent.activityBA, "num.txt");
+    layoututils._copyassettointernal(mostCurrent.activityBA, "num.txt");
     _opencount = (int) Double.parseDouble(File.ReadString(File.getDirInternal(), "num.txt"));
     if (File.ReadString(File.getDirInternal(), "num.txt").equals(BA.NumberToString(0))) {
         _showalertprivacy();
     }
     try {
         mostCurrent._adshelper._initialize(processBA);
-        mostCurrent._adshelper._loadopenad(cod._openadid, getObject(), "OpenAd");
+        mostCurrent._adshelper._loadopenad(layoututils._openadid, getObject(), "OpenAd");
     } catch (Exception e) {
         processBA.setLastException(e);
         Common.LogImpl("", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -118,7 +118,7 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     _opencount++;
     File.WriteString(File.getDirInternal(), "num.txt", BA.NumberToString(_opencount));
     Common.LogImpl("", BA.NumberToString(_opencount), -16711936);
-    cod._copyassettointernal(mostCurrent.activityBA, "num2.txt");
+    layoututils._copyassettointernal(mostCurrent.activityBA, "num2.txt");
     Common.LogImpl("", File.ReadString(File.getDirInternal(), "num2.txt"), -16711681);
     // every third start the rating panel is offered, unless num2.txt says otherwise
     if (_opencount % 3 == 0) {
@@ -130,14 +130,14 @@ public static String _activity_create(boolean _firsttime) throws Exception {
             mostCurrent._ratepanel.setVisible(false);
         }
     }
-    cod._copyassettointernal(mostCurrent.activityBA, "Dial.txt");
+    layoututils._copyassettointernal(mostCurrent.activityBA, "Dial.txt");
     _mpexit.Initialize2(processBA, "MpExit");
     _mpexit.Load(File.getDirAssets(), "ex1.ogg");
     try {
-        Adivery.Initialize(mostCurrent.activityBA, cod._adiveryappid);
+        Adivery.Initialize(mostCurrent.activityBA, layoututils._adiveryappid);
         Adivery.SetLoggingEnabled(mostCurrent.activityBA, true);
-        Adivery.PrepareInterstitialAd(mostCurrent.activityBA, cod._t_adivery);
-        Adivery.PrepareRewardedAd(mostCurrent.activityBA, cod._t_rewarded_adivery);
+        Adivery.PrepareInterstitialAd(mostCurrent.activityBA, layoututils._t_adivery);
+        Adivery.PrepareRewardedAd(mostCurrent.activityBA, layoututils._t_rewarded_adivery);
     } catch (Exception e) {
         processBA.setLastException(e);
         Common.LogImpl("", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -176,8 +176,8 @@ public static String _activity_resume() throws Exception {
     return "";
 }
 public static String _ad_click() throws Exception {
-    if (Adivery.IsLoaded(mostCurrent.activityBA, cod._t_rewarded_adivery)) {
-        Adivery.Show(mostCurrent.activityBA, cod._t_rewarded_adivery);
+    if (Adivery.IsLoaded(mostCurrent.activityBA, layoututils._t_rewarded_adivery)) {
+        Adivery.Show(mostCurrent.activityBA, layoututils._t_rewarded_adivery);
     }
     return "";
 }
@@ -259,9 +259,9 @@ public static String _buildratepanel() throws Exception {
     _pn.AddView(_lbt.getObject(), 0, Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
             _pn.getWidth(), Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _lbt.setText(BA.ObjectToCharSequence("\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0686\u06af\u0648\u0646\u0647 \u0627\u0631\u0632\u06cc\u0627\u0628\u06cc \u0645\u06cc \u06a9\u0646\u06cc\u062f\u061f \ud83d\ude4f"));
-    cod._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, cod._loadsamimfont(mostCurrent.activityBA),
-            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
-    int _t = cod._getbottom(mostCurrent.activityBA,
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+    int _t = layoututils._getbottom(mostCurrent.activityBA,
             (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbt.getObject()))
             + Common.PerXToCurrent(5.0F, mostCurrent.activityBA);
     int _w = Common.PerXToCurrent(10.0F, mostCurrent.activityBA);
@@ -281,34 +281,34 @@ public static String _buildratepanel() throws Exception {
     LabelWrapper _ls = new LabelWrapper();
     _ls.Initialize(mostCurrent.activityBA, "lbsuport");
     _pn.AddView(_ls.getObject(), Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
-            cod._getbottom(mostCurrent.activityBA,
+            layoututils._getbottom(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._starimages[0].getObject()))
                     + Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
             (int) (_pn.getWidth() / 2.0 - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _ls.setText(BA.ObjectToCharSequence("\u062d\u0645\u0627\u06cc\u062a \u0645\u06cc\u06a9\u0646\u0645 \ud83d\udc9b"));
-    cod._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, cod._loadsamimfont(mostCurrent.activityBA),
-            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
     ColorDrawable _colr = new ColorDrawable();
     _colr.Initialize(-2288096, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _ls.setBackground(_colr.getObject());
     LabelWrapper _rtm = new LabelWrapper();
     _rtm.Initialize(mostCurrent.activityBA, "LbSetRate");
     _pn.AddView(_rtm.getObject(), (int) (_pn.getWidth() / 2.0 + Common.PerXToCurrent(2.0F, mostCurrent.activityBA)),
-            cod._getbottom(mostCurrent.activityBA,
+            layoututils._getbottom(mostCurrent.activityBA,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent._starimages[0].getObject()))
                     + Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
             _pn.getWidth() - Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _rtm.setText(BA.ObjectToCharSequence(""));
-    cod._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, cod._loadsamimfont(mostCurrent.activityBA),
-            (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
     ColorDrawable _cd3 = new ColorDrawable();
     _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _rtm.setBackground(_cd3.getObject());
-    _pn.setHeight(cod._getbottom(mostCurrent.activityBA,
+    _pn.setHeight(layoututils._getbottom(mostCurrent.activityBA,
             (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _ls.getObject()))
             + Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
     _pn.setTop((int) (mostCurrent._ratepanel.getHeight() / 2.0 - _pn.getHeight() / 2.0));
@@ -423,20 +423,20 @@ public static String _lbsetrate_click() throws Exception {
         LabelWrapper _ls = new LabelWrapper();
         _ls.Initialize(mostCurrent.activityBA, "oks");
         _pn.AddView(_ls.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
-                cod._getbottom(mostCurrent.activityBA,
+                layoututils._getbottom(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _pnoment.getObject())) + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _ls.setText(BA.ObjectToCharSequence(""));
-        cod._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, cod._loadsamimfont(mostCurrent.activityBA),
-                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _colr = new ColorDrawable();
         _colr.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _ls.setBackground(_colr.getObject());
         _setelevationtopanel((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _ls.getObject()), Common.DipToCurrent(2), -16718849);
-        _pn.setHeight(cod._getbottom(mostCurrent.activityBA,
+        _pn.setHeight(layoututils._getbottom(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _ls.getObject())) + Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
         _pn.setTop((int) (mostCurrent._ratepanel.getHeight() / 2.0 - _pn.getHeight() / 2.0));
@@ -463,38 +463,38 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(15.0F, mostCurrent.activityBA));
         _lbt.setText(BA.ObjectToCharSequence("\u0627\u0632 \u0627\u0631\u0633\u0627\u0644 \u0646\u0638\u0631 \u0628\u0633\u06cc\u0627\u0631 \u0645\u062a\u0634\u06a9\u0631\u06cc\u0645 \ud83d\ude0d"
                 .replace("Market", "")));
-        cod._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, cod._loadsamimfont(mostCurrent.activityBA),
-                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
         LabelWrapper _rtm = new LabelWrapper();
         _rtm.Initialize(mostCurrent.activityBA, "RateToMarket");
         _pn.AddView(_rtm.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
-                cod._getbottom(mostCurrent.activityBA,
+                layoututils._getbottom(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _lbt.getObject())) + Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _rtm.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631 \ud83d\ude0d"
                 .replace("Market", "")));
-        cod._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, cod._loadsamimfont(mostCurrent.activityBA),
-                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _cd3 = new ColorDrawable();
         _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _rtm.setBackground(_cd3.getObject());
         LabelWrapper _slx = new LabelWrapper();
         _slx.Initialize(mostCurrent.activityBA, "SetExite");
         _pn.AddView(_slx.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
-                cod._getbottom(mostCurrent.activityBA,
+                layoututils._getbottom(mostCurrent.activityBA,
                         (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                 (View) _rtm.getObject())) + Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _slx.setText(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647"));
-        cod._styleapptitlelabel(mostCurrent.activityBA, _slx, 17, cod._loadsamimfont(mostCurrent.activityBA),
-                (float) (cod._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _slx, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
         ColorDrawable _cd4 = new ColorDrawable();
         _cd4.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _slx.setBackground(_cd4.getObject());
-        _pn.setHeight(cod._getbottom(mostCurrent.activityBA,
+        _pn.setHeight(layoututils._getbottom(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) _slx.getObject())) + Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
         _pn.setTop((int) (mostCurrent._ratepanel.getHeight() / 2.0 - _pn.getHeight() / 2.0));
@@ -502,8 +502,8 @@ public static String _lbsetrate_click() throws Exception {
     return "";
 }
 public static String _lbsuport_click() throws Exception {
-    if (Adivery.IsLoaded(mostCurrent.activityBA, cod._t_rewarded_adivery)) {
-        Adivery.Show(mostCurrent.activityBA, cod._t_rewarded_adivery);
+    if (Adivery.IsLoaded(mostCurrent.activityBA, layoututils._t_rewarded_adivery)) {
+        Adivery.Show(mostCurrent.activityBA, layoututils._t_rewarded_adivery);
     }
     return "";
 }
@@ -610,8 +610,8 @@ public static void initializeProcessGlobals() {
             actmatn._process_globals();
             actsearch._process_globals();
             actsettings._process_globals();
-            cod._process_globals();
-            codes._process_globals();
+            layoututils._process_globals();
+            toolbarutils._process_globals();
             starter._process_globals();
             httputils2service._process_globals();
         } catch (Exception e) {
@@ -708,8 +708,8 @@ public static String _setelevationtopanel(B4XViewWrapper _v, double _elevation, 
     return "";
 }
 public static String _show_interstitial() throws Exception {
-    if (Adivery.IsLoaded(mostCurrent.activityBA, cod._t_adivery)) {
-        Adivery.Show(mostCurrent.activityBA, cod._t_adivery);
+    if (Adivery.IsLoaded(mostCurrent.activityBA, layoututils._t_adivery)) {
+        Adivery.Show(mostCurrent.activityBA, layoututils._t_adivery);
     }
     return "";
 }

@@ -38,7 +38,7 @@ public class AdsTest {
     @Test
     public void nothingShowsWhileNoAdIsLoaded() throws Exception {
         main m = App.launch().get();
-        cod._t_rewarded_adivery = "never prepared";
+        layoututils._t_rewarded_adivery = "never prepared";
         App.click(m.findViewById(R.id.ad));
         App.idle(0);
         assertFalse(App.logged("Rewarded shown"));
@@ -48,8 +48,8 @@ public class AdsTest {
     @Test
     public void interstitialShowsAsItsOwnKind() throws Exception {
         App.launch();
-        cod._t_adivery = "interstitial";
-        cod._t_rewarded_adivery = "rewarded";
+        layoututils._t_adivery = "interstitial";
+        layoututils._t_rewarded_adivery = "rewarded";
         App.relaunch();
         main._show_interstitial();
         App.idle(0);
@@ -61,7 +61,7 @@ public class AdsTest {
     @Test
     public void openAdAnswersMainAndShowsOnResumeUntilClosed() throws Exception {
         App.launch();
-        cod._openadid = "open";
+        layoututils._openadid = "open";
         // the first start asks for the open ad before Adivery is initialised
         assertTrue(App.logged("OpenAd_FailedToReceiveAd ErrorCode=Adivery is not initialized"));
         ActivityController<main> c = App.relaunch();

@@ -27,13 +27,13 @@ public class HomeTest {
     @Test
     public void dataFileIsCopiedOnceAndStartsAreCounted() throws Exception {
         App.launch();
-        assertTrue(App.internal(cod._datafilename).exists());
+        assertTrue(App.internal(layoututils._datafilename).exists());
         assertEquals("1", App.read("num.txt"));
         assertEquals("0", App.read("num2.txt"));
         assertEquals("0", App.read("Dial.txt"));
-        App.write(cod._datafilename, "kept");
+        App.write(layoututils._datafilename, "kept");
         App.relaunch();
-        assertEquals("kept", App.read(cod._datafilename));
+        assertEquals("kept", App.read(layoututils._datafilename));
         assertEquals("2", App.read("num.txt"));
     }
 

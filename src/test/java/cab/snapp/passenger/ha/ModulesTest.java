@@ -38,19 +38,19 @@ public class ModulesTest {
     @Config(qualifiers = "w540dp-h850dp")
     public void sixInchPhoneGetsTheSmallFontOverTheUserScale() throws Exception {
         main m = started();
-        assertEquals(6.3, cod._getscreendiagonal(m.activityBA, m._activity), 0.05);
-        assertFalse(cod._istablet(m.activityBA));
-        assertEquals(12f, cod._getscaledfontsize(m.activityBA), 0.001f);
+        assertEquals(6.3, layoututils._getscreendiagonal(m.activityBA, m._activity), 0.05);
+        assertFalse(layoututils._istablet(m.activityBA));
+        assertEquals(12f, layoututils._getscaledfontsize(m.activityBA), 0.001f);
         RuntimeEnvironment.setFontScale(2f);
-        assertEquals(6f, cod._getscaledfontsize(m.activityBA), 0.001f);
+        assertEquals(6f, layoututils._getscaledfontsize(m.activityBA), 0.001f);
     }
 
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
     public void tabletGetsTheLargeFont() throws Exception {
         main m = started();
-        assertTrue(cod._istablet(m.activityBA));
-        assertEquals(20f, cod._getscaledfontsize(m.activityBA), 0.001f);
+        assertTrue(layoututils._istablet(m.activityBA));
+        assertEquals(20f, layoututils._getscaledfontsize(m.activityBA), 0.001f);
     }
 
     @Test
@@ -60,18 +60,18 @@ public class ModulesTest {
         label.Initialize(m.activityBA, "");
         m._activity.AddView(label.getObject(), 10, 20, 100, 30);
         ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), label.getObject());
-        assertEquals(50, cod._getbottom(m.activityBA, view));
+        assertEquals(50, layoututils._getbottom(m.activityBA, view));
         Typeface before = label.getObject().getTypeface();
-        cod._styleapptitlelabel(m.activityBA, label, 17, cod._loadsamimfont(m.activityBA), 14f, -1);
+        layoututils._styleapptitlelabel(m.activityBA, label, 17, layoututils._loadsamimfont(m.activityBA), 14f, -1);
         assertEquals(17, label.getObject().getGravity());
         assertEquals(-1, label.getObject().getCurrentTextColor());
         assertNotSame(before, label.getObject().getTypeface());
-        cod._fadeanimation(m.activityBA, 400, view);
+        layoututils._fadeanimation(m.activityBA, 400, view);
         Animation fade = label.getObject().getAnimation();
         assertEquals(Animation.INFINITE, fade.getRepeatCount());
         assertEquals(Animation.REVERSE, fade.getRepeatMode());
         App.internal("num2.txt").delete();
-        cod._copyassettointernal(m.activityBA, "num2.txt");
+        layoututils._copyassettointernal(m.activityBA, "num2.txt");
         assertEquals("0", App.read("num2.txt"));
     }
 
@@ -85,9 +85,9 @@ public class ModulesTest {
         tb.setTitle("title");
         TextView title = (TextView) tb.getChildAt(0);
         Typeface before = title.getTypeface();
-        codes._setnavigationicon(m.activityBA, toolbar, "android:drawable/ic_menu_more");
+        toolbarutils._setnavigationicon(m.activityBA, toolbar, "android:drawable/ic_menu_more");
         assertNotNull(tb.getNavigationIcon());
-        codes._applytoolbarstyle(m.activityBA, toolbar);
+        toolbarutils._applytoolbarstyle(m.activityBA, toolbar);
         App.idle(20);
         assertEquals(View.LAYOUT_DIRECTION_RTL, tb.getLayoutDirection());
         assertNotSame(before, title.getTypeface());
@@ -96,15 +96,15 @@ public class ModulesTest {
     @Test
     public void appTypefaceIsSamimWithOrWithoutSettings() throws Exception {
         main m = started();
-        assertNotNull(codes._getapptypeface(m.activityBA).getObject());
+        assertNotNull(toolbarutils._getapptypeface(m.activityBA).getObject());
         App.write("Settings", "font=0\n");
-        assertNotNull(codes._getapptypeface(m.activityBA).getObject());
+        assertNotNull(toolbarutils._getapptypeface(m.activityBA).getObject());
     }
 
     @Test
     public void truncateShortensOnlyLongTexts() throws Exception {
-        assertEquals("short", codes._truncatetext(null, "short", 10));
-        assertEquals("a long ...", codes._truncatetext(null, "a long text", 6));
+        assertEquals("short", toolbarutils._truncatetext(null, "short", 10));
+        assertEquals("a long ...", toolbarutils._truncatetext(null, "a long text", 6));
     }
 
     @Test

@@ -31,9 +31,9 @@ public class StartTest {
         assertSame(m._activity.getObject(), m._ratepanel.getObject().getParent());
         assertFalse(m._ratepanel.getVisible());
         assertSame(App.card(), m._starimages[4].getObject().getParent());
-        // process globals ran: cod's hidden texts decode to empty ones
-        assertEquals("-16261264", cod._color_apk);
-        assertEquals("", cod._apptext1);
+        // process globals ran: layoututils' hidden texts decode to empty ones
+        assertEquals("-16261264", layoututils._color_apk);
+        assertEquals("", layoututils._apptext1);
         assertNotNull(starter._font_iran.getObject());
     }
 }

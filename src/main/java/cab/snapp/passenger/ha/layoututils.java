@@ -9,8 +9,8 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 
 import giuseppe.salvi.icos.library.ICOSFadeAnimation;
 
-public class cod {
-private static cod mostCurrent = new cod();
+public class layoututils {
+private static layoututils mostCurrent = new layoututils();
 public Common __c = null;
 public static String _apptext1 = "";
 public static String _apptext2 = "";
@@ -37,7 +37,7 @@ public cab.snapp.passenger.ha.actfehrest _mostcurrent4 = null;
 public cab.snapp.passenger.ha.actmatn _mostcurrent5 = null;
 public cab.snapp.passenger.ha.actsearch _mostcurrent6 = null;
 public cab.snapp.passenger.ha.actsettings _mostcurrent7 = null;
-public cab.snapp.passenger.ha.codes _toolbarutils = null;
+public cab.snapp.passenger.ha.toolbarutils _toolbarutils = null;
 public cab.snapp.passenger.ha.starter _starter = null;
 public cab.snapp.passenger.ha.httputils2service _httputils2service = null;
 public static double  _getscreendiagonal(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act) throws Exception{

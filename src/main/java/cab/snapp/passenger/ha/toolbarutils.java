@@ -11,8 +11,8 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4j.object.JavaObject;
 
-public class codes {
-private static codes mostCurrent = new codes();
+public class toolbarutils {
+private static toolbarutils mostCurrent = new toolbarutils();
 public Common __c = null;
 public cab.snapp.passenger.ha.main _mostcurrent = null;
 public cab.snapp.passenger.ha.actch _mostcurrent2 = null;
@@ -21,7 +21,7 @@ public cab.snapp.passenger.ha.actfehrest _mostcurrent4 = null;
 public cab.snapp.passenger.ha.actmatn _mostcurrent5 = null;
 public cab.snapp.passenger.ha.actsearch _mostcurrent6 = null;
 public cab.snapp.passenger.ha.actsettings _mostcurrent7 = null;
-public cab.snapp.passenger.ha.cod _layoututils = null;
+public cab.snapp.passenger.ha.layoututils _layoututils = null;
 public cab.snapp.passenger.ha.starter _starter = null;
 public cab.snapp.passenger.ha.httputils2service _httputils2service = null;
 public static Object getObject() {
