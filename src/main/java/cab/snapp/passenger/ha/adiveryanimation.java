@@ -31,13 +31,13 @@ public class adiveryanimation extends B4AClass.ImplB4AClass implements BA.SubDel
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public boolean _isanimating = false;
-public cab.snapp.passenger.ha.main _mostcurrent = null;
-public cab.snapp.passenger.ha.actch _mostcurrent2 = null;
-public cab.snapp.passenger.ha.actfav _mostcurrent3 = null;
-public cab.snapp.passenger.ha.actfehrest _mostcurrent4 = null;
-public cab.snapp.passenger.ha.actmatn _mostcurrent5 = null;
-public cab.snapp.passenger.ha.actsearch _mostcurrent6 = null;
-public cab.snapp.passenger.ha.actsettings _mostcurrent7 = null;
+public cab.snapp.passenger.ha.main _main = null;
+public cab.snapp.passenger.ha.actch _actch = null;
+public cab.snapp.passenger.ha.actfav _actfav = null;
+public cab.snapp.passenger.ha.actfehrest _actfehrest = null;
+public cab.snapp.passenger.ha.actmatn _actmatn = null;
+public cab.snapp.passenger.ha.actsearch _actsearch = null;
+public cab.snapp.passenger.ha.actsettings _actsettings = null;
 public cab.snapp.passenger.ha.layoututils _layoututils = null;
 public cab.snapp.passenger.ha.toolbarutils _toolbarutils = null;
 public cab.snapp.passenger.ha.starter _starter = null;
