@@ -51,11 +51,9 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _jo2 = null;
 // scaleAnimation and shakeAnimation are invoked by name on this instance
 if (_enlarge) { 
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
 _jo.RunMethodJO("scaleAnimation",new Object[]{_jo.RunMethod("getBA",(Object[]) Common.Null),(Object)(_target.getObject()),(Object)(_duration),(Object)(_startdelay),(Object)(new float[]{_startscale,_endscale})});
  }else {
-_jo2 = new anywheresoftware.b4j.object.JavaObject();
 _jo2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
 _jo2.RunMethodJO("shakeAnimation",new Object[]{_jo2.RunMethod("getBA",(Object[]) Common.Null),(Object)(_target.getObject()),(Object)(_duration),(Object)(_startdelay),(Object)(new float[]{_startscale,_endscale})});
  };
@@ -116,8 +114,8 @@ this.state = -1;
 _duration = (long) (135);
 parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (0),(float) (-8),_duration,(long) (0));
 parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (-8),(float) (8),_duration,_duration);
-parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (8),(float) (-8),_duration,(long) (_duration*2));
-parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (-8),(float) (0),_duration,(long) (_duration*3));
+parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (8),(float) (-8),_duration,_duration*2);
+parent._animatewrapper(anywheresoftware.b4a.keywords.Common.False,_target,(float) (-8),(float) (0),_duration,_duration*3);
 anywheresoftware.b4a.keywords.Common.Sleep(parent.getActivityBA(),this,(int) (_duration*3));
 this.state = 8;
 return;

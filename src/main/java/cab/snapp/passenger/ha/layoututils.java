@@ -43,8 +43,8 @@ public cab.snapp.passenger.ha.httputils2service _httputils2service = null;
 public static double  _getscreendiagonal(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act) throws Exception{
 anywheresoftware.b4a.keywords.LayoutValues _lv = null;
 _lv = new anywheresoftware.b4a.keywords.LayoutValues();
-_lv.Height = (int) (_act.getHeight());
-_lv.Width = (int) (_act.getWidth());
+_lv.Height = _act.getHeight();
+_lv.Width = _act.getWidth();
 _lv.Scale = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).Scale;
 if (true) return _lv.getApproximateScreenSize();
 return 0;
@@ -52,8 +52,8 @@ return 0;
 public static double  _getscreendiagonalinches(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act) throws Exception{
 anywheresoftware.b4a.keywords.LayoutValues _lv = null;
 _lv = new anywheresoftware.b4a.keywords.LayoutValues();
-_lv.Height = (int) (_act.getHeight());
-_lv.Width = (int) (_act.getWidth());
+_lv.Height = _act.getHeight();
+_lv.Width = _act.getWidth();
 _lv.Scale = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).Scale;
 if (true) return _lv.getApproximateScreenSize();
 return 0;
@@ -74,7 +74,7 @@ _fadeanim.StartAnim(_target.getObject());
 return "";
 }
 public static int  _getbottom(anywheresoftware.b4a.BA _ba,ConcreteViewWrapper _cv) throws Exception{
-if (true) return (int) (_cv.getTop()+_cv.getHeight());
+if (true) return _cv.getTop()+_cv.getHeight();
 return 0;
 }
 public static float  _getscaledfontsize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -335,8 +335,7 @@ public static String _globals() throws Exception {
     mostCurrent._gotohome = new LabelWrapper();
     mostCurrent._ratepanel = new PanelWrapper();
     mostCurrent._starimages = new ImageViewWrapper[5];
-    int d0 = mostCurrent._starimages.length;
-    for (int i0 = 0; i0 < d0; i0++) {
+    for (int i0 = 0; i0 < mostCurrent._starimages.length; i0++) {
         mostCurrent._starimages[i0] = new ImageViewWrapper();
     }
     _selectedrating = 0;
@@ -366,7 +365,6 @@ public static String _gotorubik_click() throws Exception {
 public static String _jobdone(httpjob _job) throws Exception {
     try {
         if (_job._success) {
-            new Regex.MatcherWrapper();
             Regex.MatcherWrapper _matcher = Regex.Matcher("", _job._getstring());
             if (_matcher.Find()) {
                 if (_matcher.Group(1).equals("1")) {
@@ -574,7 +572,6 @@ public static String _on_rewarded_ad_shown(String _ad_name) throws Exception {
     return "";
 }
 public static String _open_web(String _url) throws Exception {
-    new Phone.PhoneIntents();
     Common.StartActivity(processBA, Phone.PhoneIntents.OpenBrowser(_url));
     return "";
 }
@@ -660,7 +657,6 @@ public static String _process_globals() throws Exception {
     return "";
 }
 public static String _rate_click() throws Exception {
-    new ImageViewWrapper();
     _selectedrating = (int) BA.ObjectToNumber(((ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
             (ImageView) Common.Sender(mostCurrent.activityBA))).getTag());
     for (int _i = 0; _i <= 4; _i++) {
@@ -682,13 +678,11 @@ public static String _ratetomarket_click() throws Exception {
         String _uri = "market://details?id=" + B4AApplication.getPackageName();
         IntentWrapper _i = new IntentWrapper();
         _i.Initialize("android.intent.action.VIEW", _uri);
-        new JavaObject();
         ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _i.getObject()))
                 .RunMethod("setPackage", new Object[]{"com.android.vending"});
         Common.StartActivity(processBA, _i.getObject());
     } catch (Exception e) {
         processBA.setLastException(e);
-        new Phone.PhoneIntents();
         Common.StartActivity(processBA,
                 Phone.PhoneIntents.OpenBrowser("https://play.google.com/store/apps/details?id="
                         + B4AApplication.getPackageName()));

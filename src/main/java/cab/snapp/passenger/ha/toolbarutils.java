@@ -45,7 +45,7 @@ anywheresoftware.b4j.object.JavaObject _viewj = null;
 JavaObject _jo = null;
 _build = new anywheresoftware.b4j.object.JavaObject();
 _viewj = new anywheresoftware.b4j.object.JavaObject();
-_viewj = (anywheresoftware.b4j.object.JavaObject) _viewj.InitializeStatic("android.view.View");
+_viewj = _viewj.InitializeStatic("android.view.View");
 // layout direction can only be set above API level 16
 if (BA.ObjectToNumber(_build.InitializeStatic("android.os.Build$VERSION").GetField("SDK_INT"))>16) { 
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject());
@@ -77,16 +77,14 @@ return null;
 public static String  _applytypefacetolabels(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _toolbar) throws Exception{
 ConcreteViewWrapper _v = null;
 int _i = 0;
-_v = new ConcreteViewWrapper();
 {
-final int step = 1;
-final int limit = (int) (_toolbar.getSize()-1);
-for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
+final int limit = _toolbar.getSize()-1;
+for (_i = 0 ; _i <= limit; _i++ ) {
 _v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_toolbar.Get(_i)));
 if (_v.getObjectOrNull() instanceof TextView) { 
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_v.getObject()));
-_lbl.setTypeface((android.graphics.Typeface)(_getapptypeface(_ba).getObject()));
+_lbl.setTypeface(_getapptypeface(_ba).getObject());
  };
  }
 };
@@ -97,7 +95,7 @@ return "";
 }
 public static String  _truncatetext(anywheresoftware.b4a.BA _ba,String _txt,int _max) throws Exception{
 if (_txt.length()>_max) { 
-if (true) return _txt.substring((int) (0),_max)+" ...";
+if (true) return _txt.substring(0,_max)+" ...";
  }else {
 if (true) return _txt;
  };

@@ -38,9 +38,9 @@ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View acti
      		((views.get("lbltest").vw.getLeft() + views.get("lbltest").vw.getWidth() ) - (1.0 * screenWidth * 0.55))
        )); 
        target = views.get("acbutton2").vw;
-       target.setLeft((int)(
+       target.setLeft(
     		views.get("lbltest").vw.getLeft()
-       )); 
+       ); 
        // Mirrors acbutton1, from lbltest's left edge to 45% of the width, which leaves a 10% gap
        // between the buttons.
        target.setWidth((int)(
