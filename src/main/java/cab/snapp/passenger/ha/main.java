@@ -2,9 +2,13 @@ package cab.snapp.passenger.ha;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -114,12 +118,12 @@ public static String _activity_create(boolean _firsttime) throws Exception {
         processBA.setLastException(e);
         Common.LogImpl("", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
     }
-    Common.LogImpl("", BA.NumberToString(_opencount), -65536);
+    Common.LogImpl("", BA.NumberToString(_opencount), Color.RED);
     _opencount++;
     File.WriteString(File.getDirInternal(), "num.txt", BA.NumberToString(_opencount));
-    Common.LogImpl("", BA.NumberToString(_opencount), -16711936);
+    Common.LogImpl("", BA.NumberToString(_opencount), Color.GREEN);
     layoututils._copyassettointernal(mostCurrent.activityBA, "num2.txt");
-    Common.LogImpl("", File.ReadString(File.getDirInternal(), "num2.txt"), -16711681);
+    Common.LogImpl("", File.ReadString(File.getDirInternal(), "num2.txt"), Color.CYAN);
     // every third start the rating panel is offered, unless num2.txt says otherwise
     if (_opencount % 3 == 0) {
         if (File.ReadString(File.getDirInternal(), "num2.txt").equals(BA.NumberToString(0))) {
@@ -150,10 +154,10 @@ public static String _activity_create(boolean _firsttime) throws Exception {
     return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception {
-    if (_keycode == 25 || _keycode == 24) {
+    if (_keycode == KeyEvent.KEYCODE_VOLUME_DOWN || _keycode == KeyEvent.KEYCODE_VOLUME_UP) {
         return false;
     }
-    if (_keycode == 4) {
+    if (_keycode == KeyEvent.KEYCODE_BACK) {
         if (!mostCurrent._ratepanel.getVisible()) {
             mostCurrent._ratepanel.setVisible(true);
             _mpexit.Play();
@@ -252,15 +256,15 @@ public static String _buildratepanel() throws Exception {
             Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(100.0F, mostCurrent.activityBA));
     ColorDrawable _cd = new ColorDrawable();
-    _cd.Initialize(-1, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
+    _cd.Initialize(Color.WHITE, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _pn.setBackground(_cd.getObject());
     LabelWrapper _lbt = new LabelWrapper();
     _lbt.Initialize(mostCurrent.activityBA, "LbTitr");
     _pn.AddView(_lbt.getObject(), 0, Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
             _pn.getWidth(), Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _lbt.setText(BA.ObjectToCharSequence("\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0686\u06af\u0648\u0646\u0647 \u0627\u0631\u0632\u06cc\u0627\u0628\u06cc \u0645\u06cc \u06a9\u0646\u06cc\u062f\u061f \ud83d\ude4f"));
-    layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.BLACK);
     int _t = layoututils._getbottom(mostCurrent.activityBA,
             (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbt.getObject()))
             + Common.PerXToCurrent(5.0F, mostCurrent.activityBA);
@@ -273,7 +277,7 @@ public static String _buildratepanel() throws Exception {
         mostCurrent._starimages[_i].SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), "star0.png",
                 mostCurrent._starimages[_i].getWidth(),
                 mostCurrent._starimages[_i].getHeight()).getObject());
-        mostCurrent._starimages[_i].setGravity(119);
+        mostCurrent._starimages[_i].setGravity(Gravity.FILL);
         mostCurrent._starimages[_i].setTag(_i);
         _l = _l + _w + Common.PerXToCurrent(3.0F, mostCurrent.activityBA);
     }
@@ -288,8 +292,8 @@ public static String _buildratepanel() throws Exception {
             (int) (_pn.getWidth() / 2.0 - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _ls.setText(BA.ObjectToCharSequence("\u062d\u0645\u0627\u06cc\u062a \u0645\u06cc\u06a9\u0646\u0645 \ud83d\udc9b"));
-    layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.WHITE);
     ColorDrawable _colr = new ColorDrawable();
     _colr.Initialize(-2288096, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _ls.setBackground(_colr.getObject());
@@ -303,8 +307,8 @@ public static String _buildratepanel() throws Exception {
             _pn.getWidth() - Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
     _rtm.setText(BA.ObjectToCharSequence(""));
-    layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+    layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+            (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.WHITE);
     ColorDrawable _cd3 = new ColorDrawable();
     _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
     _rtm.setBackground(_cd3.getObject());
@@ -392,7 +396,7 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA));
         ColorDrawable _cd = new ColorDrawable();
-        _cd.Initialize(-1, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
+        _cd.Initialize(Color.WHITE, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _pn.setBackground(_cd.getObject());
         PanelWrapper _pnoment = new PanelWrapper();
         _pnoment.Initialize(mostCurrent.activityBA, "pncoment");
@@ -401,7 +405,7 @@ public static String _lbsetrate_click() throws Exception {
                 _pn.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 (int) (_pn.getHeight() / 2.0));
         ColorDrawable _cd2 = new ColorDrawable();
-        _cd2.Initialize2(-1, Common.PerXToCurrent(2.0F, mostCurrent.activityBA), Common.DipToCurrent(1),
+        _cd2.Initialize2(Color.WHITE, Common.PerXToCurrent(2.0F, mostCurrent.activityBA), Common.DipToCurrent(1),
                 -16724225);
         _pnoment.setBackground(_cd2.getObject());
         _setelevationtopanel((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -412,7 +416,7 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
                 _pnoment.getWidth() - Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
                 _pnoment.getHeight() - Common.PerXToCurrent(8.0F, mostCurrent.activityBA));
-        _ed.setGravity(5);
+        _ed.setGravity(Gravity.RIGHT);
         _ed.setTextColor(-15592942);
         _ed.setTextSize(14.0F);
         _ed.setTypeface(TypefaceWrapper.LoadFromAssets("iranian sans.ttf"));
@@ -427,8 +431,8 @@ public static String _lbsetrate_click() throws Exception {
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _ls.setText(BA.ObjectToCharSequence(""));
-        layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _ls, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.WHITE);
         ColorDrawable _colr = new ColorDrawable();
         _colr.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _ls.setBackground(_colr.getObject());
@@ -451,7 +455,7 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(90.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA));
         ColorDrawable _cd = new ColorDrawable();
-        _cd.Initialize(-1, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
+        _cd.Initialize(Color.WHITE, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _pn.setBackground(_cd.getObject());
         LabelWrapper _lbt = new LabelWrapper();
         _lbt.Initialize(mostCurrent.activityBA, "LbTitr");
@@ -461,8 +465,8 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(15.0F, mostCurrent.activityBA));
         _lbt.setText(BA.ObjectToCharSequence("\u0627\u0632 \u0627\u0631\u0633\u0627\u0644 \u0646\u0638\u0631 \u0628\u0633\u06cc\u0627\u0631 \u0645\u062a\u0634\u06a9\u0631\u06cc\u0645 \ud83d\ude0d"
                 .replace("Market", "")));
-        layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -16777216);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _lbt, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.BLACK);
         LabelWrapper _rtm = new LabelWrapper();
         _rtm.Initialize(mostCurrent.activityBA, "RateToMarket");
         _pn.AddView(_rtm.getObject(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
@@ -473,8 +477,8 @@ public static String _lbsetrate_click() throws Exception {
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _rtm.setText(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0638\u0631 \ud83d\ude0d"
                 .replace("Market", "")));
-        layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _rtm, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.WHITE);
         ColorDrawable _cd3 = new ColorDrawable();
         _cd3.Initialize(-12143818, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _rtm.setBackground(_cd3.getObject());
@@ -487,8 +491,8 @@ public static String _lbsetrate_click() throws Exception {
                 _pn.getWidth() - Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(13.0F, mostCurrent.activityBA));
         _slx.setText(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647"));
-        layoututils._styleapptitlelabel(mostCurrent.activityBA, _slx, 17, layoututils._loadsamimfont(mostCurrent.activityBA),
-                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), -1);
+        layoututils._styleapptitlelabel(mostCurrent.activityBA, _slx, Gravity.CENTER, layoututils._loadsamimfont(mostCurrent.activityBA),
+                (float) (layoututils._getscaledfontsize(mostCurrent.activityBA) * 1.3), Color.WHITE);
         ColorDrawable _cd4 = new ColorDrawable();
         _cd4.Initialize(-2278106, Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         _slx.setBackground(_cd4.getObject());
@@ -516,7 +520,7 @@ public static String _showalertprivacy() throws Exception {
         _tst_dlg.TitleColor(-15395563);
         _tst_dlg.Title(BA.ObjectToCharSequence("\u0633\u06cc\u0627\u0633\u062a\u200c\u0647\u0627\u06cc \u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc (Privacy Policy)"));
         _tst_dlg.PositiveText(BA.ObjectToCharSequence(""));
-        _tst_dlg.MaxIconSize(100).InputType(1);
+        _tst_dlg.MaxIconSize(100).InputType(InputType.TYPE_CLASS_TEXT);
         _dialogs_rtl(_tst_dlg);
     } catch (Exception e) {
         processBA.setLastException(e);
@@ -530,7 +534,7 @@ public static String _oks_click() throws Exception {
     return "";
 }
 public static String _on_error(String _ad_name, String _error_msg) throws Exception {
-    Common.LogImpl("", _error_msg, -65536);
+    Common.LogImpl("", _error_msg, Color.RED);
     return "";
 }
 public static String _on_interstitial_ad_clicked(String _ad_name) throws Exception {
@@ -576,11 +580,11 @@ public static String _open_web(String _url) throws Exception {
     return "";
 }
 public static String _openad_failedtoreceivead(String _errorcode) throws Exception {
-    Common.LogImpl("", "OpenAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode), -16711936);
+    Common.LogImpl("", "OpenAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode), Color.GREEN);
     return "";
 }
 public static String _openad_receivead() throws Exception {
-    Common.LogImpl("", "OpenAd_ReceiveAd", -16711936);
+    Common.LogImpl("", "OpenAd_ReceiveAd", Color.GREEN);
     return "";
 }
 public static String _panrate_click() throws Exception {
@@ -817,7 +821,7 @@ public static boolean isRTL(Locale locale) {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -851,10 +855,10 @@ public static boolean isRTL(Locale locale) {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -920,7 +924,7 @@ public static boolean isRTL(Locale locale) {
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -1043,7 +1047,7 @@ public static boolean isRTL(Locale locale) {
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};

@@ -47,7 +47,7 @@ _build = new anywheresoftware.b4j.object.JavaObject();
 _viewj = new anywheresoftware.b4j.object.JavaObject();
 _viewj = _viewj.InitializeStatic("android.view.View");
 // layout direction can only be set above API level 16
-if (BA.ObjectToNumber(_build.InitializeStatic("android.os.Build$VERSION").GetField("SDK_INT"))>16) { 
+if (BA.ObjectToNumber(_build.InitializeStatic("android.os.Build$VERSION").GetField("SDK_INT"))>android.os.Build.VERSION_CODES.JELLY_BEAN) { 
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject());
 _jo.RunMethod("setLayoutDirection",new Object[]{_viewj.GetField("LAYOUT_DIRECTION_RTL")});
  };
