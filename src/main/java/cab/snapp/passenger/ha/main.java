@@ -190,7 +190,7 @@ public static String _anim_ads_tick() throws Exception {
             (View) mostCurrent._panel4.getObject()));
     return "";
 }
-public static CSBuilder _change_type() throws Exception {
+public static CSBuilder _privacytext() throws Exception {
     CSBuilder _csb = new CSBuilder();
     _csb.Initialize().Typeface(starter._font_iran.getObject())
             .Append(BA.ObjectToCharSequence("\u062d\u0631\u06cc\u0645 \u0634\u062e\u0635\u06cc \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0627 \u0628\u0633\u06cc\u0627\u0631 \u0627\u0631\u0632\u0634\u0645\u0646\u062f \u0628\u0648\u062f\u0647 \u0648 \u0628\u0631\u0627\u06cc \u0631\u0648\u0634\u0646 \u0634\u062f\u0646 \u0627\u06cc\u0646 \u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc \u0628\u06cc\u0646 \u0645\u0627 \u0648 \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u0634\u0631\u0627\u06cc\u0637 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 ( \u062a\u0628\u0644\u06cc\u063a\u0627\u062a\u060c\u062d\u0631\u06cc\u0645 \u062e\u0635\u0648\u0635\u06cc\u060c\u062f\u0633\u062a\u0631\u0633\u06cc\u200c\u200c\u0647\u0627 \u0648 ... \u0634\u0631\u062d \u062f\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f \ud83d\udc47"))
@@ -513,7 +513,7 @@ public static String _showalertprivacy() throws Exception {
     try {
         MaterialDialogBuilderWrapper _tst_dlg = new MaterialDialogBuilderWrapper();
         _tst_dlg.Initialize(mostCurrent.activityBA, "Privacy_Dialog");
-        _tst_dlg.Content(BA.ObjectToCharSequence(_change_type().getObject()));
+        _tst_dlg.Content(BA.ObjectToCharSequence(_privacytext().getObject()));
         _tst_dlg.ContentColor(-15395563);
         Typeface _boldfont = starter._font_iranbold.getObject();
         _tst_dlg.Typeface(_boldfont, starter._font_iran.getObject());
